@@ -67,9 +67,9 @@ public class masallar extends AppCompatActivity {
         minikayiyavrusuDinle.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // MediaPlayer.create returns a player that is already prepared, so start can
-                // follow directly. It returns null when the resource cannot be opened. A new
-                // player is made on every click and is reachable only from the dialog built in the
-                // same click.
+                // follow directly. It returns null when the resource cannot be opened, and then no
+                // dialog is shown. A new player is made on every click and is reachable only from
+                // the dialog built in the same click.
                 final MediaPlayer minikayiyavrusu = MediaPlayer.create(context, R.raw.minikayiyavrusu1);
 
                 final AlertDialog.Builder builder = new AlertDialog.Builder(context);
@@ -81,11 +81,11 @@ public class masallar extends AppCompatActivity {
                 }
                 else
                 {
-                    minikayiyavrusu.start();
+                    return;
                 }
-                // Durdur cancels the dialog, which also fires the cancel listener set below. Both
-                // paths pause and reset only while the player is playing. After reset, isPlaying
-                // is false, so whichever path runs second does nothing.
+                // Durdur cancels the dialog, which also fires the cancel listener set below once
+                // this click is done. Both paths pause and reset only while the player is playing,
+                // so the listener's check does nothing after Durdur; the listener then releases it.
                 builder.setNegativeButton("Durdur", new DialogInterface.OnClickListener()
                 {
 
@@ -108,7 +108,8 @@ public class masallar extends AppCompatActivity {
                 final AlertDialog dialog = builder.create();
                 dialog.show();
                 // Attached after show but still in effect for any later cancel, so closing the
-                // dialog with Back also stops the story.
+                // dialog with Back also stops the story. Every close of the dialog ends here, where
+                // the player is released.
                 dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
                     @Override
                     public void onCancel(DialogInterface dialog) {
@@ -118,6 +119,7 @@ public class masallar extends AppCompatActivity {
                             minikayiyavrusu.pause();
                             minikayiyavrusu.reset();
                         }
+                        minikayiyavrusu.release();
                     }
                 });
 
@@ -142,7 +144,7 @@ public class masallar extends AppCompatActivity {
                 }
                 else
                 {
-                    tembelcocuk.start();
+                    return;
                 }
                 builder.setNegativeButton("Durdur", new DialogInterface.OnClickListener()
                 {
@@ -152,8 +154,8 @@ public class masallar extends AppCompatActivity {
                     {
                         // User cancelled the dialog
                         dialog.cancel();
-                        // Runs before or after the cancel listener; the isPlaying guard makes the
-                        // second of the two a no-op.
+                        // Runs before the cancel listener, which releases the player; the isPlaying
+                        // guard makes the listener's pause and reset a no-op.
                         if(tembelcocuk != null && tembelcocuk.isPlaying())
                         {
                             tembelcocuk.pause();
@@ -173,6 +175,7 @@ public class masallar extends AppCompatActivity {
                             tembelcocuk.pause();
                             tembelcocuk.reset();
                         }
+                        tembelcocuk.release();
                     }
                 });
 
@@ -200,7 +203,7 @@ public class masallar extends AppCompatActivity {
                 }
                 else
                 {
-                    degirmencininoglu.start();
+                    return;
                 }
                 builder.setNegativeButton("Durdur", new DialogInterface.OnClickListener()
                 {
@@ -229,6 +232,7 @@ public class masallar extends AppCompatActivity {
                             degirmencininoglu.pause();
                             degirmencininoglu.reset();
                         }
+                        degirmencininoglu.release();
                     }
                 });
 
@@ -255,7 +259,7 @@ public class masallar extends AppCompatActivity {
                 }
                 else
                 {
-                    mininyavrulari.start();
+                    return;
                 }
                 builder.setNegativeButton("Durdur", new DialogInterface.OnClickListener()
                 {
@@ -284,6 +288,7 @@ public class masallar extends AppCompatActivity {
                             mininyavrulari.pause();
                             mininyavrulari.reset();
                         }
+                        mininyavrulari.release();
                     }
                 });
 
@@ -307,7 +312,7 @@ public class masallar extends AppCompatActivity {
                 }
                 else
                 {
-                    hastafokbaligi.start();
+                    return;
                 }
                 builder.setNegativeButton("Durdur", new DialogInterface.OnClickListener()
                 {
@@ -336,6 +341,7 @@ public class masallar extends AppCompatActivity {
                             hastafokbaligi.pause();
                             hastafokbaligi.reset();
                         }
+                        hastafokbaligi.release();
                     }
                 });
 
@@ -359,7 +365,7 @@ public class masallar extends AppCompatActivity {
                 }
                 else
                 {
-                    kuslarnezamanoter.start();
+                    return;
                 }
                 builder.setNegativeButton("Durdur", new DialogInterface.OnClickListener()
                 {
@@ -388,6 +394,7 @@ public class masallar extends AppCompatActivity {
                             kuslarnezamanoter.pause();
                             kuslarnezamanoter.reset();
                         }
+                        kuslarnezamanoter.release();
                     }
                 });
 

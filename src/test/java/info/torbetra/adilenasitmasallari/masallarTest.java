@@ -3,6 +3,7 @@ package info.torbetra.adilenasitmasallari;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
+import java.io.IOException;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -33,6 +35,10 @@ public class masallarTest {
 
     private final List<MediaPlayer> players = new ArrayList<>();
     private masallar activity;
+    private final int[] buttons = {R.id.minikayiyavrusuDinle, R.id.tembelcocukDinle, R.id.degirmenciDinle,
+            R.id.miDinle, R.id.hastafokDinle, R.id.kuslarDinle};
+    private final int[] stories = {R.raw.minikayiyavrusu1, R.raw.tembelcocugunesegi2, R.raw.degirmencininoglu3,
+            R.raw.mininyavrilari4, R.raw.hastafokbaligi5, R.raw.kuslarnezamanoter6};
 
     @Before
     public void setUp() {
@@ -40,6 +46,10 @@ public class masallarTest {
         ShadowMediaPlayer.setMediaInfoProvider(dataSource -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(player));
         activity = Robolectric.buildActivity(masallar.class).setup().get();
+    }
+
+    private DataSource story(int i) {
+        return DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/" + stories[i]);
     }
 
     private AlertDialog listen(int button) {
@@ -69,15 +79,10 @@ public class masallarTest {
 
     @Test
     public void eachListenButtonPlaysItsOwnStory() {
-        int[] buttons = {R.id.minikayiyavrusuDinle, R.id.tembelcocukDinle, R.id.degirmenciDinle,
-                R.id.miDinle, R.id.hastafokDinle, R.id.kuslarDinle};
-        int[] stories = {R.raw.minikayiyavrusu1, R.raw.tembelcocugunesegi2, R.raw.degirmencininoglu3,
-                R.raw.mininyavrilari4, R.raw.hastafokbaligi5, R.raw.kuslarnezamanoter6};
         for (int i = 0; i < buttons.length; i++) {
             AlertDialog dialog = listen(buttons[i]);
             MediaPlayer player = players.get(i);
-            assertEquals(DataSource.toDataSource("android.resource://" + activity.getPackageName() + "/" + stories[i]),
-                    shadowOf(player).getDataSource());
+            assertEquals(story(i), shadowOf(player).getDataSource());
             assertTrue(player.isPlaying());
             assertTrue(dialog.isShowing());
             assertEquals("Masal Çalınıyor..", shadowOf(dialog).getTitle().toString());
@@ -86,29 +91,37 @@ public class masallarTest {
     }
 
     @Test
-    public void durdurClosesTheDialogAndStopsTheStory() {
-        AlertDialog dialog = listen(R.id.miDinle);
-        stop(dialog);
-        assertFalse(dialog.isShowing());
-        assertEquals(State.IDLE, shadowOf(players.get(0)).getState());
+    public void aStoryThatCannotBeOpenedShowsNoDialog() {
+        for (int i = 0; i < buttons.length; i++) {
+            ShadowMediaPlayer.addException(story(i), new IOException("cannot open"));
+            assertNull(listen(buttons[i]));
+        }
     }
 
     @Test
-    public void backCancelsTheDialogAndStopsTheStory() {
+    public void durdurClosesTheDialogAndReleasesTheStory() {
+        AlertDialog dialog = listen(R.id.miDinle);
+        stop(dialog);
+        assertFalse(dialog.isShowing());
+        assertEquals(State.END, shadowOf(players.get(0)).getState());
+    }
+
+    @Test
+    public void backCancelsTheDialogAndReleasesTheStory() {
         AlertDialog dialog = listen(R.id.kuslarDinle);
         dialog.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(dialog.isShowing());
-        assertEquals(State.IDLE, shadowOf(players.get(0)).getState());
+        assertEquals(State.END, shadowOf(players.get(0)).getState());
     }
 
     @Test
-    public void durdurLeavesAFinishedStoryAlone() {
+    public void durdurReleasesAFinishedStory() {
         AlertDialog dialog = listen(R.id.degirmenciDinle);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertEquals(State.PLAYBACK_COMPLETED, shadowOf(players.get(0)).getState());
         stop(dialog);
         assertFalse(dialog.isShowing());
-        assertEquals(State.PLAYBACK_COMPLETED, shadowOf(players.get(0)).getState());
+        assertEquals(State.END, shadowOf(players.get(0)).getState());
     }
 }
