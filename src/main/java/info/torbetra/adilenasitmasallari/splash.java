@@ -30,11 +30,14 @@ public class splash extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 finally{
-                    // Placed in finally so the story list still opens if the wait is interrupted.
+                    // Placed in finally so the story list still opens if the wait is interrupted,
+                    // unless the user has already closed the splash with Back.
                     // finish drops the splash so Back does not return to it.
-                    Intent intent = new Intent(getApplicationContext(),masallar.class);
-                    startActivity(intent);
-                    finish();
+                    if(!isFinishing()){
+                        Intent intent = new Intent(getApplicationContext(),masallar.class);
+                        startActivity(intent);
+                        finish();
+                    }
                 }
             }
         };

@@ -2,6 +2,7 @@ package info.torbetra.adilenasitmasallari;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,5 +42,13 @@ public class splashTest {
 
         masallar list = Robolectric.buildActivity(masallar.class, next).setup().get();
         assertTrue(list.findViewById(R.id.minikayiyavrusuDinle).isShown());
+    }
+
+    @Test
+    public void backDuringTheSplashOpensNoStoryList() throws Exception {
+        Activity splash = Robolectric.buildActivity(splash.class).setup().get();
+        splash.onBackPressed();
+        Thread.sleep(9000);
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 }
