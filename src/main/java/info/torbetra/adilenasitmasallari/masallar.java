@@ -44,7 +44,7 @@ public class masallar extends AppCompatActivity {
 
 
 
-        gwebsitesi = (Button) findViewById(R.id.gwebsitesi);
+        gwebsitesi = findViewById(R.id.gwebsitesi);
         gwebsitesi.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // ACTION_VIEW with an http URI goes to whatever app handles web links. If none is
@@ -55,7 +55,7 @@ public class masallar extends AppCompatActivity {
             }
 
         });
-        AdView mAdView = (AdView) findViewById(R.id.adView);
+        AdView mAdView = findViewById(R.id.adView);
         // Default request with no extra settings. loadAd fetches asynchronously, so the rest of
         // the screen is usable before the ad arrives.
         AdRequest adRequest = new AdRequest.Builder().build();
@@ -63,7 +63,7 @@ public class masallar extends AppCompatActivity {
 
 
         //Mini Kayı Yavrusu
-        minikayiyavrusuDinle = (Button) findViewById(R.id.minikayiyavrusuDinle);
+        minikayiyavrusuDinle = findViewById(R.id.minikayiyavrusuDinle);
         minikayiyavrusuDinle.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // MediaPlayer.create returns a player that is already prepared, so start can
@@ -128,7 +128,7 @@ public class masallar extends AppCompatActivity {
         });
 
         //Tembel Çocuk
-        tembelcocukDinle = (Button) findViewById(R.id.tembelcocukDinle);
+        tembelcocukDinle = findViewById(R.id.tembelcocukDinle);
         tembelcocukDinle.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // Same flow as the first story: a new prepared player per click, stopped only
@@ -188,7 +188,7 @@ public class masallar extends AppCompatActivity {
 
 
         //Değirmenci
-        degirmenciDinle = (Button) findViewById(R.id.degirmenciDinle);
+        degirmenciDinle = findViewById(R.id.degirmenciDinle);
         degirmenciDinle.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // Same flow as the first story, with its own player and its own dialog.
@@ -243,7 +243,7 @@ public class masallar extends AppCompatActivity {
 
 
         //Mi Dinle
-        miDinle = (Button) findViewById(R.id.miDinle);
+        miDinle = findViewById(R.id.miDinle);
         miDinle.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // Same flow as the first story. The player lives only as long as this click's
@@ -297,7 +297,7 @@ public class masallar extends AppCompatActivity {
         });
 
         //Hasta Fok Balığı Masalı
-        hastafokDinle = (Button) findViewById(R.id.hastafokDinle);
+        hastafokDinle = findViewById(R.id.hastafokDinle);
         hastafokDinle.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // Same flow as the first story, with its own player and dialog.
@@ -350,7 +350,7 @@ public class masallar extends AppCompatActivity {
         });
 
         //Kuşlar Ne Zaman Öter
-        kuslarDinle = (Button) findViewById(R.id.kuslarDinle);
+        kuslarDinle = findViewById(R.id.kuslarDinle);
         kuslarDinle.setOnClickListener(new android.view.View.OnClickListener() {
             public void onClick(View v) {
                 // Same flow as the first story, with its own player and dialog.
