@@ -35,11 +35,11 @@ public class masallar extends AppCompatActivity {
         // content has been added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        // These are static View flags reached through the decor view. Together they hide the
+        // These View flags, set on the decor view, together hide the
         // status and navigation bars and lay the content out behind them. IMMERSIVE_STICKY lets a
         // swipe show the bars briefly before they hide again.
-        getWindow().getDecorView().setSystemUiVisibility(getWindow().getDecorView().SYSTEM_UI_FLAG_LAYOUT_STABLE | getWindow().getDecorView().SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | getWindow().getDecorView().SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | getWindow().getDecorView().SYSTEM_UI_FLAG_HIDE_NAVIGATION |
-                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | getWindow().getDecorView().SYSTEM_UI_FLAG_FULLSCREEN);
+        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION |
+                View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_FULLSCREEN);
         setContentView(R.layout.activity_masallar);
 
 
